@@ -15,7 +15,7 @@ public class TelephonyInfo
     private String Imsi;				// get unique id  
     private String SimOperatorName;		// get SIM operator name
     private String NetworkOperatorName;	// get network operator
-    private String NetworkOperator;		// get network operator code, like "46002"
+    private String NetworkOperatorCode;	// get network operator code, like "46002"
     private String Country;				// get country/vendor, like: "cn"
     private String NetworkType;			// get network type: CDMA: UMTS
     private String PhoneType;			// get phone type
@@ -67,12 +67,12 @@ public class TelephonyInfo
 
     public String getNetworkOperatorCode() 
     {
-        return NetworkOperator;
+        return NetworkOperatorCode;
     }
 
     public void setNetworkOperatorCode(String networkOperatorCode) 
     {
-        this.NetworkOperator = networkOperatorCode;
+        this.NetworkOperatorCode = networkOperatorCode;
     }
     
     public String getCountry() 
