@@ -1,6 +1,7 @@
 package com.quararex.utils;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,15 +24,18 @@ public class FileUtils
 			return null;
 		}
 		
-		InputStream in = new FileInputStream( file );
+		byte[] data = new byte[(int) file.length()];
+		DataInputStream in = new DataInputStream( new FileInputStream( file ) );
 		try
 		{
-			return ReadFile2String( in, true );
+			in.readFully( data );
 		}
 		finally
 		{
 			in.close();
 		}
+		
+		return new String( data, "UTF-8" );
 	}
 	
 	/**

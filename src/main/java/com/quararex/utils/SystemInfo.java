@@ -348,7 +348,7 @@ public class SystemInfo
 		
 		HttpManager httpManager = new HttpManager();
 		String strRet = httpManager.Request( strUrl, false, httpParamList );
-		if (strRet == null)
+		if (strRet != null)
 		{
 			return true;
 		}

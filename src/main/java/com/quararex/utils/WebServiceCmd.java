@@ -2,10 +2,12 @@ package com.quararex.utils;
 
 public class WebServiceCmd
 {
-	static final String START_URL = "http://stats.example/stat/mobile.php?";
-	static final String ERROR_URL = "http://stats.example/stat/error.php?";
-	static final String CUSTOM_EVENT_URL = "http://stats.example/stat/event.php?";
-	static final String BATCH_URL = "http://stats.example/stat/package.php?";
+	// base URL of the stats server, set with the system property stats.server
+	static final String SERVER = System.getProperty("stats.server", "http://stats.example");
+	static final String START_URL = SERVER + "/stat/mobile.php?";
+	static final String ERROR_URL = SERVER + "/stat/error.php?";
+	static final String CUSTOM_EVENT_URL = SERVER + "/stat/event.php?";
+	static final String BATCH_URL = SERVER + "/stat/package.php?";
 	
 	public static String GetSysInfoUrl()
 	{
