@@ -394,7 +394,7 @@ public class SystemInfo
 		thread = null;
 	}
 	
-	public void SaveData2File( int nType, JSONObject objData )
+	public synchronized void SaveData2File( int nType, JSONObject objData )
 	{	
 		try
 		{
