@@ -8,6 +8,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The tests' stats server on a loopback port. start() points stats.server at it before
@@ -57,10 +58,10 @@ class TestStatsServer
 		return System.getProperty( "stats.server" );
 	}
 
-	/** @return the first post of that API, waiting up to 10 s for it, or null */
-	static String[] await( String strAPI ) throws InterruptedException
+	/** @return the first post of that API, waiting up to nTries tenths of a second for it, or null */
+	static String[] await( String strAPI, int nTries ) throws InterruptedException
 	{
-		for ( int i = 0; i < 100; i++, Thread.sleep( 100 ) )
+		for ( int i = 0; i < nTries; i++, Thread.sleep( 100 ) )
 		{
 			synchronized ( posts )
 			{
@@ -72,14 +73,14 @@ class TestStatsServer
 		return null;
 	}
 
-	/** Waits up to 10 s until the file holds the text, or is gone for null. */
-	static String awaitFile( String strFileName, String strText ) throws Exception
+	/** @return the file's text (null when gone), waiting up to 10 s until it meets the condition */
+	static String awaitFile( String strFileName, Predicate<String> condition ) throws Exception
 	{
 		String strContent = null;
 		for ( int i = 0; i < 100; i++, Thread.sleep( 100 ) )
 		{
 			strContent = FileUtils.ReadFile2String( strFileName );
-			if ( strText == null ? strContent == null : strContent != null && strContent.contains( strText ) )
+			if ( condition.test( strContent ) )
 				break;
 		}
 		return strContent;
