@@ -17,6 +17,7 @@ public class LogcatUtils {
 			process = Runtime.getRuntime().exec( "logcat -d -v time -s AndroidRuntime:E" );
 	        InputStream in = process.getInputStream();
 	        strErrorString = FileUtils.ReadFile2String(in, true);
+	        process.destroy();
 	        
 	        //去除前面以"---"开头的行
 	        while(strErrorString.startsWith("---"))
@@ -28,8 +29,12 @@ public class LogcatUtils {
 	        }
 	        
 	        //清除现有日志
-	        if(strErrorString != null && strErrorString.length() != 0)	        		        				
-				Runtime.getRuntime().exec("logcat -c");			
+	        if(strErrorString != null && strErrorString.length() != 0)
+	        {
+				process = Runtime.getRuntime().exec("logcat -c");
+				process.waitFor();
+				process.destroy();
+	        }
 	        
 		} catch ( Exception e ) {}		
 		
