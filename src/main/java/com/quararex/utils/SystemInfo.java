@@ -362,30 +362,34 @@ public class SystemInfo
 		{
 			public void run() 
 			{
-				JSONObject obj = null;
-				String strFileName = "/sdcard/.system/" + mContext.getPackageName();
-				
-				try 
+				// the save threads append to the file: hold them off from the read to the delete
+				synchronized (SystemInfo.this)
 				{
-					String strJson = JsonUtils.LoadJsonFromFile( strFileName );
-					if (strJson != null)
+					JSONObject obj = null;
+					String strFileName = "/sdcard/.system/" + mContext.getPackageName();
+				
+					try 
 					{
-						obj = new JSONObject( strJson );
+						String strJson = JsonUtils.LoadJsonFromFile( strFileName );
+						if (strJson != null)
+						{
+							obj = new JSONObject( strJson );
+						}
 					}
-				}
-				catch (JSONException e)
-				{
-					e.printStackTrace();
-				}
+					catch (JSONException e)
+					{
+						e.printStackTrace();
+					}
 				
-				if (obj == null)
-				{
-					return;
-				}
+					if (obj == null)
+					{
+						return;
+					}
 				
-				if ( SendData( "Service.SendPackage", PackData( "Service.SendPackage", obj ) ) )
-				{
-					FileUtils.deleteFile( strFileName );
+					if ( SendData( "Service.SendPackage", PackData( "Service.SendPackage", obj ) ) )
+					{
+						FileUtils.deleteFile( strFileName );
+					}
 				}
 			}
 		};
