@@ -51,7 +51,7 @@ public class MetaDataUtils {
 		try {
 			// context must be an Activity. Any other type throws ClassCastException, which is
 			// caught and gives null.
-			info = ((Activity)context).getPackageManager().getApplicationInfo(((Activity)context).getPackageName(), PackageManager.GET_META_DATA);
+			info = ((Activity)context).getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

@@ -117,7 +117,7 @@ public class TelephonyInfo
             for ( Field f : fs ) 
             {
                 mGet = cls.getMethod("get" + f.getName());
-                ret += f.getName() + ": " + (String)mGet.invoke(this);
+                ret += f.getName() + ": " + mGet.invoke(this);
                 ret += "\n";
             }
         }catch(Exception e){
@@ -139,7 +139,7 @@ public class TelephonyInfo
             for ( Field f : fs ) 
             {
                 mGet = cls.getMethod("get" + f.getName());
-                objJson.put(f.getName(), (String)mGet.invoke(this));
+                objJson.put(f.getName(), mGet.invoke(this));
             }
         }catch(Exception e){
         }
