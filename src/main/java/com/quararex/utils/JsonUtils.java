@@ -34,8 +34,7 @@ public class JsonUtils {
 			int nIndex = 1;
 			if(objParent != null)
 			{
-				Object obj1 = objParent.get("count");				
-				nIndex += ((Integer)obj1).intValue();				
+				nIndex += (Integer)objParent.get("count");
 			}
 			else
 				objParent = new JSONObject();
